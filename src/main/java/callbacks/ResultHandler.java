@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ResultHandler {
+    void invoke(Object result);
+}

@@ -1,0 +1,9 @@
+package editor;
+
+public class BlockTextField {
+    public CharSequence content;
+
+    public CharSequence getText() {
+        return content;
+    }
+}

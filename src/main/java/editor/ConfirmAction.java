@@ -1,0 +1,5 @@
+package editor;
+
+public interface ConfirmAction {
+    void run();
+}

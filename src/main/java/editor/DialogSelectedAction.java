@@ -1,0 +1,5 @@
+package editor;
+
+public interface DialogSelectedAction {
+    void run(long dialogId);
+}

@@ -1,0 +1,5 @@
+package editor;
+
+public interface EditorAction {
+    void finishAction();
+}

@@ -1,0 +1,7 @@
+package editor;
+
+import org.telegram.ui.Components.PopupSheet;
+
+public interface SheetProvider {
+    PopupSheet createSheet(BlockTextField field);
+}

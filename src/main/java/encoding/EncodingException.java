@@ -1,0 +1,7 @@
+package encoding;
+
+public class EncodingException extends Exception {
+    public EncodingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+public interface SuccessHandler {
+    void invoke(Object result);
+}

@@ -1,0 +1,4 @@
+package instantview;
+
+public class LinkItem {
+}

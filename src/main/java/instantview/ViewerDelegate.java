@@ -1,0 +1,9 @@
+package instantview;
+
+public class ViewerDelegate {
+    public final PageViewer viewer;
+
+    public ViewerDelegate(PageViewer viewer) {
+        this.viewer = viewer;
+    }
+}

@@ -1,0 +1,4 @@
+package manifest;
+
+public class SegmentRef {
+}

@@ -1,0 +1,5 @@
+package media;
+
+public interface TimestampConverter {
+    long scaleTime(long timeUs);
+}

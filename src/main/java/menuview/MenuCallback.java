@@ -1,0 +1,7 @@
+package menuview;
+
+import menu.MenuModel;
+
+public interface MenuCallback {
+    boolean onMenuOpened(MenuModel menu);
+}

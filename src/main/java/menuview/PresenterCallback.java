@@ -1,0 +1,7 @@
+package menuview;
+
+import menu.MenuModel;
+
+public interface PresenterCallback {
+    void onMenuModeChange(MenuModel menu, boolean allMenusAreClosing);
+}

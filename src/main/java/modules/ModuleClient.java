@@ -1,0 +1,9 @@
+package modules;
+
+import clients.ServiceClient;
+
+public class ModuleClient extends ServiceClient {
+    public ModuleClient(ModuleService service) {
+        super(service);
+    }
+}

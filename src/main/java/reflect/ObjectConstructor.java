@@ -1,0 +1,5 @@
+package reflect;
+
+public interface ObjectConstructor {
+    Object construct();
+}

@@ -1,0 +1,4 @@
+package speed;
+
+public class SpeedState {
+}

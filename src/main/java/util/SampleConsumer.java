@@ -1,0 +1,5 @@
+package util;
+
+public interface SampleConsumer {
+    void writeFrame(long timeUs, ParsableBytes data);
+}
