@@ -12,6 +12,7 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.zip.GZIPInputStream;
+import json.JsonConfig;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +20,8 @@ import protocol.LogBatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
-    private final Dispatcher dispatcher = new Dispatcher(new CctBackend(5000), 0);
+    private final CctBackend backend = new CctBackend(5000);
+    private final Dispatcher dispatcher = new Dispatcher(backend, 0);
     private final Map<String, String> received = new HashMap<>();
     private HttpServer server;
     private URL url;
@@ -60,10 +62,11 @@ public class TransportTest {
 
     @Test
     public void uploadPostsTheGzippedBatchAndReadsTheWaitTime() throws IOException {
-        UploadResponse response = upload("/", List.of("event", 7), "secret");
+        ((JsonConfig) backend.encoder.config).valueEncoders.put(UUID.class, (value, context) -> context.add("id-" + value));
+        UploadResponse response = upload("/", List.of("event", 7, new UUID(0, 1)), "secret");
         assertEquals(200, response.code);
         assertEquals(1234L, response.nextRequestWaitMillis);
-        assertEquals("{\"logRequest\":[\"event\",7]}", received.get("body"));
+        assertEquals("{\"logRequest\":[\"event\",7,\"id-00000000-0000-0000-0000-000000000001\"]}", received.get("body"));
         assertEquals("gzip", received.get("Content-Encoding"));
         assertEquals("application/json", received.get("Content-Type"));
         assertEquals("secret", received.get("X-Goog-Api-Key"));

@@ -25,8 +25,9 @@ public final class o_2 implements Runnable {
     @Override
     public void run() {
         CascadingPopup popup = (CascadingPopup) adapter.target;
-        if (next != null) {
-            popup.showingMenus.subList(popup.showingMenus.indexOf(next), popup.showingMenus.size()).clear();
+        int nextIndex = popup.showingMenus.indexOf(next);
+        if (nextIndex >= 0) {
+            popup.showingMenus.subList(nextIndex, popup.showingMenus.size()).clear();
         }
         if (item.submenu != null) {
             popup.showingMenus.add(new PopupInfo(item.submenu));
