@@ -26,9 +26,17 @@ public class AdapterObservable extends Observable<AdapterObservable.Observer> {
         }
     }
 
+    public void dispatchItemMoved(int fromPosition, int toPosition) {
+        for (int i = mObservers.size() - 1; i >= 0; i--) {
+            mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
+        }
+    }
+
     public interface Observer {
         void onItemRangeChanged(int positionStart, int itemCount, Object payload);
 
         void onItemRangeInserted(int positionStart, int itemCount);
+
+        void onItemRangeMoved(int fromPosition, int toPosition, int itemCount);
     }
 }

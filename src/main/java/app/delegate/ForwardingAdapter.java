@@ -883,7 +883,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void notifyItemMoved(int fromPosition, int toPosition) {
         AdapterObservable adapterInternal = (AdapterObservable) target;
-        adapterInternal.dispatchRangeChangedWithPayload(fromPosition, toPosition, null);
+        adapterInternal.dispatchItemMoved(fromPosition, toPosition);
     }
 
     @Override

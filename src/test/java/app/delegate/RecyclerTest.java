@@ -106,12 +106,13 @@ public class RecyclerTest {
         observable.registerObserver(new AdapterObservable.Observer() {
             public void onItemRangeChanged(int start, int count, Object payload) { calls.add("changed " + start + " " + count + " " + payload); }
             public void onItemRangeInserted(int start, int count) { calls.add("inserted " + start + " " + count); }
+            public void onItemRangeMoved(int from, int to, int count) { calls.add("moved " + from + " " + to + " " + count); }
         });
         ForwardingAdapter observer = new ForwardingAdapter(observable, 0);
         observer.onRangeUpdated(1, 2);
         observer.notifyRangeChanged(3, 4);
         observer.notifyItemMoved(5, 6);
         observer.notifyItemRangeInserted(7, 8);
-        assertEquals(List.of("changed 1 2 null", "changed 3 4 null", "changed 5 6 null", "inserted 7 8"), calls);
+        assertEquals(List.of("changed 1 2 null", "changed 3 4 null", "moved 5 6 1", "inserted 7 8"), calls);
     }
 }
