@@ -1,9 +1,11 @@
 package encoders;
 
-public class DataEncoder {
-    public final Object config;
+import json.JsonConfig;
 
-    public DataEncoder(Object config) {
+public class DataEncoder {
+    public final JsonConfig config;
+
+    public DataEncoder(JsonConfig config) {
         this.config = config;
     }
 }

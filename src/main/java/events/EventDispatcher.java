@@ -8,7 +8,7 @@ import audio.AudioSinkListener;
  * Carries audio events to the listener on the handler's thread; with no handler none is sent.
  */
 public class EventDispatcher {
-    public final Object handler;
+    public final Handler handler;
     public final AudioSinkListener listener;
 
     public EventDispatcher(Handler handler, AudioSinkListener listener) {

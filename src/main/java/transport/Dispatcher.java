@@ -163,8 +163,8 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
     // Posts the gzipped JSON batch; connection failures answer 500, encoding failures 400.
     public UploadResponse upload(androidx.biometric.f_2 request) throws IOException {
         CctBackend backend = (CctBackend) this.target;
-        URL url = (URL) request.b;
-        String apiKey = (String) request.d;
+        URL url = request.b;
+        String apiKey = request.d;
         String tag = Logging.tag("CctTransportBackend");
         // Level 4 is Log.INFO, so the URL is only formatted when info logging is on for this tag.
         if (Log.isLoggable(tag, 4)) {
@@ -191,8 +191,8 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
             DataEncoder encoder = backend.encoder;
-            LogBatch batch = (LogBatch) request.c;
-            JsonConfig config = (JsonConfig) encoder.config;
+            LogBatch batch = request.c;
+            JsonConfig config = encoder.config;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
             JsonEncoderContext context = new JsonEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
             context.add(batch);
@@ -208,7 +208,7 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = Logging.tag("CctTransportBackend");
         if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         Logging.debug(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
         Logging.debug(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
@@ -346,7 +346,7 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         ((ConfirmAction) this.target).run();
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public void onSuccess(Object result) {
         switch (this.kind) {
             // Kinds 0 and 10 hand the result to a ResultHandler; kind 12 and every other kind use
@@ -366,7 +366,7 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         }
     }
 
-    @Override // org.telegram.messenger.Utilities.Callback5
+    @Override
     public void run(Object source, Object viewArg, Object valueArg, Object firstFloat, Object secondFloat) {
         PageEditor[] editors = (PageEditor[]) this.target;
         View view = (View) viewArg;

@@ -12,7 +12,6 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.zip.GZIPInputStream;
-import json.JsonConfig;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +61,7 @@ public class TransportTest {
 
     @Test
     public void uploadPostsTheGzippedBatchAndReadsTheWaitTime() throws IOException {
-        ((JsonConfig) backend.encoder.config).valueEncoders.put(UUID.class, (value, context) -> context.add("id-" + value));
+        backend.encoder.config.valueEncoders.put(UUID.class, (value, context) -> context.add("id-" + value));
         UploadResponse response = upload("/", List.of("event", 7, new UUID(0, 1)), "secret");
         assertEquals(200, response.code);
         assertEquals(1234L, response.nextRequestWaitMillis);

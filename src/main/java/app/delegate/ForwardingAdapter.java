@@ -1,6 +1,5 @@
 package app.delegate;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
@@ -74,7 +73,6 @@ import instantview.ViewerBinding;
 import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -153,7 +151,6 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public Object target;
 
     public ForwardingAdapter(int kind) {
-        super();
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -257,7 +254,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         // When the dispatcher has no handler the event is dropped, not queued or delivered inline.
         if (handler != null) {
             handler.post(new FlagTask(0, eventDispatcher, skipSilenceEnabled));
@@ -270,7 +267,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         // event.
         Logger.error("DecoderAudioRenderer", "Audio sink error", audioSinkError);
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new SinkEventTask(eventDispatcher, audioSinkError, 1));
         }
@@ -283,7 +280,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void onAudioSessionIdChanged(int sessionId) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new IntValueTask(eventDispatcher, sessionId, 2));
         }
@@ -292,7 +289,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void dispatchPosition(long playbackPositionMs) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new LongValueTask(eventDispatcher, playbackPositionMs, 2));
         }
@@ -301,7 +298,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void dispatchInputFormat(TrackConfig format) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new TrackConfigTask(eventDispatcher, format, 0));
         }
@@ -310,7 +307,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void dispatchOutputFormat(TrackConfig format) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new TrackConfigTask(eventDispatcher, format, 1));
         }
@@ -329,7 +326,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void dispatchDecoderInitialized(int decoderReuseEvaluationResult, long initializationDurationMs, long eventTimeMs) {
         EventDispatcher eventDispatcher = ((androidx.media3.decoder.ffmpeg.b_2) target).H;
-        Handler handler = (Handler) eventDispatcher.handler;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(
                     new DecoderEventTask(
@@ -348,7 +345,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void R() {
         l0 apiclient = (l0) target;
 
-        for (com.google.android.gms.common.api.c_2 client : (Collection<com.google.android.gms.common.api.c_2>) apiclient.f.values()) {
+        for (com.google.android.gms.common.api.c_2 client : apiclient.f.values()) {
             client.disconnect();
         }
 
@@ -402,7 +399,6 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
                     AccountService service = (AccountService) accountClient.getService();
                     AccountRequest request = (AccountRequest) target;
                     Parcel parcel = service.obtainData();
-                    int marker = Parcels.MARKER;
                     parcel.writeStrongBinder(callback);
                     Parcels.writeParcelable(parcel, request);
                     // Sent as transaction 1, with the callback binder written ahead of the
@@ -538,14 +534,11 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     }
 
     /**
-     * oldCount is used as the first position and newCount as the item count. With 3 and 2, holders
-     * at positions 3 and 4 are marked, and position 5 is not.
+     * Marks the holders in the changed range. With 3 and 2, holders at positions 3 and 4 are
+     * marked, and position 5 is not.
      */
-    public void onItemsChanged(int oldCount, int newCount, Object diff) {
+    public void onItemsChanged(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) target;
-        int positionStart = oldCount;
-        int itemCount = newCount;
-        Object payload = diff;
         int childCount = recyclerView.e.getUnfilteredChildCount();
         int lastPos = positionStart + itemCount;
         for (int i = 0; i < childCount; i++) {
@@ -573,7 +566,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
             }
         }
         ViewRecycler recycler = recyclerView.b;
-        ArrayList<ViewHolder> cachedViewHolders = (ArrayList<ViewHolder>) recycler.cachedViews;
+        ArrayList<ViewHolder> cachedViewHolders = recycler.cachedViews;
         // Walks backwards because recycleCachedViewAt removes the entry, and indices not yet
         // visited stay valid.
         for (int i = cachedViewHolders.size() - 1; i >= 0; i--) {
@@ -617,13 +610,11 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     }
 
     /**
-     * Shifts every holder at or after start by count. With start 5 and count 2, position 5 becomes
+     * Shifts every holder at or after positionStart by itemCount. With 5 and 2, position 5 becomes
      * 7 and position 4 stays put. Attached holders pass false and cached ones pass true.
      */
-    public void shiftPositions(int start, int count) {
+    public void shiftPositions(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) target;
-        int positionStart = start;
-        int itemCount = count;
         int childCount = recyclerView.e.getUnfilteredChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.e.getUnfilteredChildAt(i);
@@ -634,7 +625,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
                 recyclerView.s0.structureChanged = true;
             }
         }
-        ArrayList<ViewHolder> cachedViewHolders = (ArrayList<ViewHolder>) recyclerView.b.cachedViews;
+        ArrayList<ViewHolder> cachedViewHolders = recyclerView.b.cachedViews;
         int cachedCount = cachedViewHolders.size();
         for (int i = 0; i < cachedCount; i ++) {
             ViewHolder holder = cachedViewHolders.get(i);
@@ -702,11 +693,9 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public CellHost getCellHost() {
         switch (kind) {
             case 5:
-                PageCellHost component = (PageCellHost) target;
-                return component;
+                return (PageCellHost) target;
             default:
-                BlockCellHost component1 = (BlockCellHost) target;
-                return component1;
+                return (BlockCellHost) target;
         }
     }
 
@@ -730,7 +719,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public Object get() {
         ContextProvider contextProvider = (ContextProvider) target;
-        String packageName = ((Context) contextProvider.get()).getPackageName();
+        String packageName = contextProvider.get().getPackageName();
         // This keeps the rule that a provider method not marked @Nullable never returns null.
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -799,7 +788,6 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
             case 5:
                 PageCellHost fragment = (PageCellHost) target;
                 if (fragment.viewerBinding != null) {
-                    fragment.viewerBinding.getClass();
                     // A null or empty query is ignored, so an earlier search stays in place.
                     if (charSequence != null && charSequence.length() > 0) {
                         fragment.viewerBinding.viewer.search(charSequence.toString());
@@ -809,7 +797,6 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
             default:
                 BlockCellHost fragment1 = (BlockCellHost) target;
                 if (fragment1.viewerDelegate != null) {
-                    fragment1.viewerDelegate.getClass();
                     if (charSequence != null && charSequence.length() > 0) {
                         fragment1.viewerDelegate.viewer.search(charSequence.toString());
                     }
@@ -926,8 +913,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         // Acts only for map blocks and only when maps are installed. Any other block or a null
         // message does nothing.
         if (message != null && message.block instanceof TL_iv.pageBlockMap && AndroidUtilities.isMapsInstalled(baseFragment)) {
-            AttachAlert chat;
-            chat = new AttachAlert(baseFragment.getParentActivity(), baseFragment, false, false, false, baseFragment.getResourceProvider());
+            AttachAlert chat = new AttachAlert(baseFragment.getParentActivity(), baseFragment, false, false, false, baseFragment.getResourceProvider());
             chat.filter = new AlertFilter(4);
             chat.singleMode = true;
             chat.headerView.setVisibility(View.GONE);
@@ -995,7 +981,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         FragmentManager fm = (FragmentManager) target;
         // Takes the oldest pending launch, so results are matched to launches in first-in,
         // first-out order.
-        androidx.fragment.app.y_2 request = (androidx.fragment.app.y_2) fm.C.pollFirst();
+        androidx.fragment.app.y_2 request = fm.C.pollFirst();
         // An empty queue means the result has no matching launch, so it is logged and dropped.
         if (request == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
@@ -1073,7 +1059,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
             }
             recyclerView.s0.structureChanged = true;
         }
-        ArrayList<ViewHolder> cachedViewHolders = (ArrayList<ViewHolder>) recyclerView.b.cachedViews;
+        ArrayList<ViewHolder> cachedViewHolders = recyclerView.b.cachedViews;
         if (fromPosition < toPosition) {
             left = fromPosition;
             right = toPosition;
