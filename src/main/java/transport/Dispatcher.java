@@ -166,8 +166,8 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         URL url = request.b;
         String apiKey = request.d;
         String tag = Logging.tag("CctTransportBackend");
-        // Level 4 is Log.INFO, so the URL is only formatted when info logging is on for this tag.
-        if (Log.isLoggable(tag, 4)) {
+        // The URL is only formatted when info logging is on for this tag.
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -207,7 +207,7 @@ public final class Dispatcher implements OnSuccessListener, ProgressListener, Ed
         }
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = Logging.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         Logging.debug(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");

@@ -2,6 +2,7 @@ package app.delegate;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
@@ -413,9 +414,9 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
                     Parcel parcel = service.createParcel();
                     ParcelHelper.writeParcelable(parcel, data);
                     try {
-                        // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is needed and the call
-                        // does not wait for the remote side.
-                        service.remote.transact(1, parcel, null, 1);
+                        // One-way, so no reply parcel is needed and the call does not wait for the
+                        // remote side.
+                        service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         // Recycled in finally, so the parcel returns to the pool even when
                         // transact throws.
