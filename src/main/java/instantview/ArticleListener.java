@@ -13,7 +13,7 @@ public interface ArticleListener {
 
     void onPageSelected(int index);
 
-    void attachView(OptionsItem delegate, View dim);
+    void attachView(OptionsItem delegate, View view);
 
     void onContentChanged();
 
@@ -25,7 +25,7 @@ public interface ArticleListener {
 
     boolean handleTouchAt(float y);
 
-    void attachPanel(PanelItem view, View delegate);
+    void attachPanel(PanelItem item, View view);
 
     OptionsPopup createHelper(View view);
 

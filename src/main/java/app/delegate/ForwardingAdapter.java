@@ -356,14 +356,14 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     @Override
     public void release() {
         BaseRenderer audioRenderer = (androidx.media3.decoder.ffmpeg.b_2) target;
-        RendererListener audioTrack;
+        RendererListener listener;
         // Only the read of the listener is done under the renderer's lock. The callback runs after
         // the lock is released, so it never holds that lock.
         synchronized (audioRenderer.lock) {
-            audioTrack = audioRenderer.listener;
+            listener = audioRenderer.listener;
         }
-        if (audioTrack != null) {
-            audioTrack.notifyChanged();
+        if (listener != null) {
+            listener.notifyChanged();
         }
     }
 
@@ -584,9 +584,9 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     }
 
     @Override
-    public void attachView(OptionsItem delegate, View dim) {
+    public void attachView(OptionsItem delegate, View view) {
         ArticleFragment fragment = (ArticleFragment) target;
-        OptionsPopup popup = OptionsPopup.make(fragment, dim);
+        OptionsPopup popup = OptionsPopup.make(fragment, view);
         popup.forceShow = true;
         fragment.getParentActivity();
         fragment.getResourceProvider();
@@ -674,19 +674,19 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public TextSelectionHelper getTextSelectionHelper() {
         switch (kind) {
             case 5:
-                TextSelectionHelper helper = null;
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    helper = fragment.viewerBinding.viewer.getTextSelectionHelper();
+                TextSelectionHelper pageHelper = null;
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    pageHelper = pageHost.viewerBinding.viewer.getTextSelectionHelper();
                 }
-                return helper;
+                return pageHelper;
             default:
-                TextSelectionHelper helper1 = null;
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    helper1 = fragment1.viewerDelegate.viewer.getTextSelectionHelper();
+                TextSelectionHelper blockHelper = null;
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    blockHelper = blockHost.viewerDelegate.viewer.getTextSelectionHelper();
                 }
-                return helper1;
+                return blockHelper;
         }
     }
 
@@ -704,12 +704,12 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public BlockItem getOwner() {
         return switch (kind) {
             case 5 -> {
-                PageCellHost fragment = (PageCellHost) target;
-                yield fragment.item;
+                PageCellHost host = (PageCellHost) target;
+                yield host.item;
             }
             default -> {
-                BlockCellHost fragment = (BlockCellHost) target;
-                yield fragment.item;
+                BlockCellHost host = (BlockCellHost) target;
+                yield host.item;
             }
         };
     }
@@ -756,23 +756,23 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void onDataChanged() {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    PageViewer actionBarLayout = fragment.viewerBinding.viewer;
-                    if (actionBarLayout.progressView != null) {
-                        actionBarLayout.progressView.reset();
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    PageViewer viewer = pageHost.viewerBinding.viewer;
+                    if (viewer.progressView != null) {
+                        viewer.progressView.reset();
                     }
-                    actionBarLayout.listener.onContentChanged();
+                    viewer.listener.onContentChanged();
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    PageViewer actionBarLayout = fragment1.viewerDelegate.viewer;
-                    if (actionBarLayout.progressView != null) {
-                        actionBarLayout.progressView.reset();
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    PageViewer viewer = blockHost.viewerDelegate.viewer;
+                    if (viewer.progressView != null) {
+                        viewer.progressView.reset();
                     }
-                    actionBarLayout.listener.onContentChanged();
+                    viewer.listener.onContentChanged();
                 }
         }
     }
@@ -787,19 +787,19 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void onQueryChanged(CharSequence charSequence) {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
                     // A null or empty query is ignored, so an earlier search stays in place.
                     if (charSequence != null && charSequence.length() > 0) {
-                        fragment.viewerBinding.viewer.search(charSequence.toString());
+                        pageHost.viewerBinding.viewer.search(charSequence.toString());
                     }
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
                     if (charSequence != null && charSequence.length() > 0) {
-                        fragment1.viewerDelegate.viewer.search(charSequence.toString());
+                        blockHost.viewerDelegate.viewer.search(charSequence.toString());
                     }
                 }
         }
@@ -812,12 +812,12 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public boolean isReadyForInput() {
         return switch (kind) {
             case 5 -> {
-                PageCellHost fragment = (PageCellHost) target;
-                yield (fragment.viewerBinding != null && fragment.viewerBinding.viewer.isReady());
+                PageCellHost host = (PageCellHost) target;
+                yield (host.viewerBinding != null && host.viewerBinding.viewer.isReady());
             }
             default -> {
-                BlockCellHost fragment = (BlockCellHost) target;
-                yield (fragment.viewerDelegate != null && fragment.viewerDelegate.viewer.isReady());
+                BlockCellHost host = (BlockCellHost) target;
+                yield (host.viewerDelegate != null && host.viewerDelegate.viewer.isReady());
             }
         };
     }
@@ -893,17 +893,17 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void applyMessage(MessageItem messageObject) {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    PageViewer.bindMessage(fragment.viewerBinding.viewer, messageObject);
-                    fragment.viewerBinding.viewer.listener.onMessageUpdated(messageObject, true);
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    PageViewer.bindMessage(pageHost.viewerBinding.viewer, messageObject);
+                    pageHost.viewerBinding.viewer.listener.onMessageUpdated(messageObject, true);
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    PageViewer.bindMessage(fragment1.viewerDelegate.viewer, messageObject);
-                    fragment1.viewerDelegate.viewer.listener.onMessageUpdated(messageObject, true);
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    PageViewer.bindMessage(blockHost.viewerDelegate.viewer, messageObject);
+                    blockHost.viewerDelegate.viewer.listener.onMessageUpdated(messageObject, true);
                 }
         }
     }
@@ -914,39 +914,39 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         // Acts only for map blocks and only when maps are installed. Any other block or a null
         // message does nothing.
         if (message != null && message.block instanceof TL_iv.pageBlockMap && AndroidUtilities.isMapsInstalled(baseFragment)) {
-            AttachAlert chat = new AttachAlert(baseFragment.getParentActivity(), baseFragment, false, false, false, baseFragment.getResourceProvider());
-            chat.filter = new AlertFilter(4);
-            chat.singleMode = true;
-            chat.headerView.setVisibility(View.GONE);
+            AttachAlert alert = new AttachAlert(baseFragment.getParentActivity(), baseFragment, false, false, false, baseFragment.getResourceProvider());
+            alert.filter = new AlertFilter(4);
+            alert.singleMode = true;
+            alert.headerView.setVisibility(View.GONE);
             // The delegate is set before init() and show(), so it is in place for anything those
             // steps trigger.
-            chat.delegate = new androidx.car.app.utils.a_2(baseFragment, message, chat, 3);
-            chat.init();
-            chat.show();
+            alert.delegate = new androidx.car.app.utils.a_2(baseFragment, message, alert, 3);
+            alert.init();
+            alert.show();
         }
     }
 
     @Override
-    public void onChanged(Object filter) {
-        CharSequence helpMessage = (CharSequence) filter;
-        r_2 searchHandler = (r_2) target;
+    public void onChanged(Object value) {
+        CharSequence helpMessage = (CharSequence) value;
+        r_2 dialog = (r_2) target;
         // A null message does nothing. Otherwise i0.d(null) runs whether or not R() allowed W().
         if (helpMessage != null) {
-            if (searchHandler.R()) {
-                searchHandler.W(helpMessage);
+            if (dialog.R()) {
+                dialog.W(helpMessage);
             }
-            searchHandler.i0.d(null);
+            dialog.i0.d(null);
         }
     }
 
     @Override
     public void submitQuery(LinkItem delegate, String query) {
-        ArticleFragment actionBarLayout = (ArticleFragment) target;
+        ArticleFragment fragment = (ArticleFragment) target;
         // Created once and then reused for later queries.
-        if (actionBarLayout.linkPreview == null) {
-            actionBarLayout.linkPreview = new LinkPreview(new AdapterCallback(this, 3), actionBarLayout.getResourceProvider());
+        if (fragment.linkPreview == null) {
+            fragment.linkPreview = new LinkPreview(new AdapterCallback(this, 3), fragment.getResourceProvider());
         }
-        actionBarLayout.linkPreview.show(delegate, query);
+        fragment.linkPreview.show(delegate, query);
     }
 
     @Override
@@ -966,7 +966,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
      * Only playbackSpeed is applied. The target speed and the other arguments are ignored.
      */
     @Override
-    public void onSpeedChanged(int eventTimeMs, float playbackSpeed, float targetPlaybackSpeed, SpeedState fallbackTrackSelector) {
+    public void onSpeedChanged(int eventTimeMs, float playbackSpeed, float targetPlaybackSpeed, SpeedState speedState) {
         ((SpeedController) target).setSpeed(playbackSpeed);
     }
 
@@ -1007,18 +1007,18 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void onProgressChanged(int position, int bufferedPosition) {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    if (fragment.viewerBinding.viewer.progressView != null) {
-                        fragment.viewerBinding.viewer.progressView.setProgress(position, bufferedPosition);
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    if (pageHost.viewerBinding.viewer.progressView != null) {
+                        pageHost.viewerBinding.viewer.progressView.setProgress(position, bufferedPosition);
                     }
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    if (fragment1.viewerDelegate.viewer.progressView != null) {
-                        fragment1.viewerDelegate.viewer.progressView.setProgress(position, bufferedPosition);
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    if (blockHost.viewerDelegate.viewer.progressView != null) {
+                        blockHost.viewerDelegate.viewer.progressView.setProgress(position, bufferedPosition);
                     }
                 }
         }
@@ -1114,15 +1114,15 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void syncState() {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    PageViewer.syncWith(fragment.viewerBinding.viewer, fragment.item);
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    PageViewer.syncWith(pageHost.viewerBinding.viewer, pageHost.item);
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    PageViewer.syncWith(fragment1.viewerDelegate.viewer, fragment1.item);
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    PageViewer.syncWith(blockHost.viewerDelegate.viewer, blockHost.item);
                 }
         }
     }
@@ -1136,15 +1136,15 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     public void prepareTransition() {
         switch (kind) {
             case 5:
-                PageCellHost fragment = (PageCellHost) target;
-                if (fragment.viewerBinding != null) {
-                    PageViewer.beginTransition(fragment.viewerBinding.viewer);
+                PageCellHost pageHost = (PageCellHost) target;
+                if (pageHost.viewerBinding != null) {
+                    PageViewer.beginTransition(pageHost.viewerBinding.viewer);
                 }
                 break;
             default:
-                BlockCellHost fragment1 = (BlockCellHost) target;
-                if (fragment1.viewerDelegate != null) {
-                    PageViewer.beginTransition(fragment1.viewerDelegate.viewer);
+                BlockCellHost blockHost = (BlockCellHost) target;
+                if (blockHost.viewerDelegate != null) {
+                    PageViewer.beginTransition(blockHost.viewerDelegate.viewer);
                 }
         }
     }
@@ -1201,17 +1201,17 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
     }
 
     @Override
-    public void attachPanel(PanelItem view, View delegate) {
-        ArticleFragment actionBarLayout = (ArticleFragment) target;
-        OptionsPopup popup = OptionsPopup.make(actionBarLayout, delegate);
+    public void attachPanel(PanelItem item, View view) {
+        ArticleFragment fragment = (ArticleFragment) target;
+        OptionsPopup popup = OptionsPopup.make(fragment, view);
         popup.forceShow = true;
-        actionBarLayout.optionsPopup = OptionsBuilder.buildWithContext(popup, actionBarLayout, actionBarLayout.getParentActivity(), actionBarLayout.getResourceProvider(), view, false);
+        fragment.optionsPopup = OptionsBuilder.buildWithContext(popup, fragment, fragment.getParentActivity(), fragment.getResourceProvider(), item, false);
     }
 
     @Override
     public void onInstallResult(int code, Object data) {
         // Codes without a case, 9 among them, are logged with an empty name.
-        final String mResultCodeName = switch (code) {
+        final String resultCodeName = switch (code) {
             case 1 -> "RESULT_INSTALL_SUCCESS";
             case 2 -> "RESULT_ALREADY_INSTALLED";
             case 3 -> "RESULT_UNSUPPORTED_ART_VERSION";
@@ -1230,9 +1230,9 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         if ((code == 6)
                 || (code == 7)
                 || (code == 8)) {
-            Log.e("ProfileInstaller", mResultCodeName, (Throwable) data);
+            Log.e("ProfileInstaller", resultCodeName, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", mResultCodeName);
+            Log.d("ProfileInstaller", resultCodeName);
         }
 
         ((ProfileInstallReceiver) target).setResultCode(code);
