@@ -71,8 +71,6 @@ import instantview.PanelItem;
 import instantview.ViewerDelegate;
 import instantview.ViewerBinding;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -445,7 +443,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
         synchronized (items) {
             // The result is a read-only view backed by target, not a copy, so later changes to
             // target show through it.
-            return DesugarCollections.unmodifiableSet(items);
+            return Collections.unmodifiableSet(items);
         }
     }
 
@@ -559,7 +557,7 @@ public final class ForwardingAdapter implements Observer, ActivityResultCallback
                     // wraps the current list.
                     if (holder.payloads == null) {
                         holder.payloads = new ArrayList<>();
-                        holder.unmodifiablePayloads = DesugarCollections.unmodifiableList(holder.payloads);
+                        holder.unmodifiablePayloads = Collections.unmodifiableList(holder.payloads);
                     }
                     holder.payloads.add(payload);
                 }
